@@ -16,7 +16,7 @@ public class Globals {
     private static Globals instance;
 
     // Global variable
-    private String apiURL = "https://api-host.example/api/v1";
+    private String apiURL = System.getProperty("api.url", "https://api-host.example/api/v1");
     RestAdapter adapter = new RestAdapter.Builder().setEndpoint(apiURL).build();
     private TabataService service = adapter.create(TabataService.class);
 

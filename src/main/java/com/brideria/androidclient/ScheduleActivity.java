@@ -155,7 +155,7 @@ public class ScheduleActivity extends BaseActivity {
 		    	listView.setAdapter(adapter);
 		    	
 		    	listView.expandGroup(0);
-		    	listView.expandGroup(1);
+		    	if (groups.size() > 1) listView.expandGroup(1);
 		    	
 		    }
 		}
