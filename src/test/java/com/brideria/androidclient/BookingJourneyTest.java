@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 /** Jobs 1 to 6: start, sign in, the week's schedule, class detail, booking and cancelling. */
 public class BookingJourneyTest extends StandInTestCase {
 
@@ -86,8 +84,7 @@ public class BookingJourneyTest extends StandInTestCase {
     @Test
     public void aWeekWithoutClassesShowsTheNoClassesToast() {
         ActivityController<ScheduleActivity> schedule = signedIn();
-        List<com.brideria.androidclient.api.models.Establishment> establishments = Globals.getInstance().getEstablishments();
-        Globals.getInstance().setCurrentEstablishment(establishments.get(2));
+        Globals.getInstance().setCurrentEstablishment(Globals.getInstance().getEstablishments().get(2));
 
         schedule.pause().resume();
         idle();
@@ -106,11 +103,11 @@ public class BookingJourneyTest extends StandInTestCase {
         ScheduleInstance yoga = Globals.getInstance().getSubscriptions().get(position);
         assertEquals("1/1", yoga.getSpots());
         assertEquals(yoga.dateDescriptionStr(), detail.getSupportActionBar().getTitle());
-        assertEquals("Yoga", text(detail.getWindow().getDecorView(), R.id.descriptionTextView));
-        assertEquals("60 minutes", text(detail.getWindow().getDecorView(), R.id.durationTextView));
-        assertEquals("Carla Ruiz", text(detail.getWindow().getDecorView(), R.id.trainerTextView));
-        assertEquals("0", text(detail.getWindow().getDecorView(), R.id.spotsTextView));
-        assertEquals("ben\n", text(detail.getWindow().getDecorView(), R.id.partnersTextView));
+        assertEquals("Yoga", text(detail, R.id.descriptionTextView));
+        assertEquals("60 minutes", text(detail, R.id.durationTextView));
+        assertEquals("Carla Ruiz", text(detail, R.id.trainerTextView));
+        assertEquals("0", text(detail, R.id.spotsTextView));
+        assertEquals("ben\n", text(detail, R.id.partnersTextView));
     }
 
     /** Opens the class of the given row, presses the button given and returns the detail screen. */
