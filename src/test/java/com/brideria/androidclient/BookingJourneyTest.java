@@ -86,8 +86,7 @@ public class BookingJourneyTest extends StandInTestCase {
         ActivityController<ScheduleActivity> schedule = signedIn();
         Globals.getInstance().setCurrentEstablishment(Globals.getInstance().getEstablishments().get(2));
 
-        schedule.pause().resume();
-        idle();
+        comeBackTo(schedule);
 
         assertEquals(schedule.get().getString(R.string.no_classes), ShadowToast.getTextOfLatestToast());
     }
@@ -128,8 +127,7 @@ public class BookingJourneyTest extends StandInTestCase {
 
         assertEquals(detail.getString(R.string.subscribe_success), ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        schedule.pause().resume();
-        idle();
+        comeBackTo(schedule);
         View row = row(schedule.get(), "Tabata", "2/12");
         assertEquals(View.VISIBLE, row.findViewById(R.id.checkImageView).getVisibility());
     }
@@ -148,15 +146,13 @@ public class BookingJourneyTest extends StandInTestCase {
     public void cancellingABookingRemovesTheCheck() {
         ActivityController<ScheduleActivity> schedule = signedIn();
         press(schedule.get(), row(schedule.get(), "Tabata", "1/12"), R.id.subscribeButton);
-        schedule.pause().resume();
-        idle();
+        comeBackTo(schedule);
 
         ClassDetailActivity detail = press(schedule.get(), row(schedule.get(), "Tabata", "2/12"), R.id.unsubscribeButton);
 
         assertEquals(detail.getString(R.string.unsubscribe_success), ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
-        schedule.pause().resume();
-        idle();
+        comeBackTo(schedule);
         View row = row(schedule.get(), "Tabata", "1/12");
         assertEquals(View.GONE, row.findViewById(R.id.checkImageView).getVisibility());
     }

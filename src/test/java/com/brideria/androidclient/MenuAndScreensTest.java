@@ -69,8 +69,7 @@ public class MenuAndScreensTest extends StandInTestCase {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        schedule.pause().resume();
-        idle();
+        comeBackTo(schedule);
 
         assertEquals(schedule.get().getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         assertFalse(schedule.get().isFinishing());
@@ -93,7 +92,7 @@ public class MenuAndScreensTest extends StandInTestCase {
         ActivityController<ScheduleActivity> schedule = signedIn();
         assertEquals(1, screenViews("ScheduleActivity"));
 
-        schedule.pause().resume();
+        comeBackTo(schedule);
 
         assertEquals(2, screenViews("ScheduleActivity"));
         assertEquals(1, screenViews("LoginActivity"));

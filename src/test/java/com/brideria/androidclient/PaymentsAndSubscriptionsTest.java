@@ -76,8 +76,7 @@ public class PaymentsAndSubscriptionsTest extends StandInTestCase {
 
         assertEquals(add.getString(R.string.payment_registered), ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
-        payments.pause().resume();
-        idle();
+        comeBackTo(payments);
         assertEquals("25.0 USD", text(payments.get(), R.id.paymentAmountTextView));
         assertEquals("2026-12-20", text(payments.get(), R.id.paymentDateTextView));
         assertEquals("Pending", text(payments.get(), R.id.statusTextView));

@@ -58,6 +58,12 @@ public abstract class StandInTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user leaves the screen and comes back to it; what its resume started is delivered. */
+    static void comeBackTo(ActivityController<?> screen) {
+        screen.pause().resume();
+        idle();
+    }
+
     /** Opens the activity that `from` started last, which must be of the class given. */
     static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -84,8 +90,7 @@ public abstract class StandInTestCase {
     /** Signs in from the launcher and returns the schedule of the first establishment. */
     ActivityController<ScheduleActivity> signedIn() {
         signIn(start().get(), EMAIL, PASSWORD);
-        launcher.pause().resume();
-        idle();
+        comeBackTo(launcher);
         return follow(launcher.get(), ScheduleActivity.class);
     }
 
