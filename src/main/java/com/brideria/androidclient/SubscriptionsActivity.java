@@ -80,6 +80,7 @@ public class SubscriptionsActivity extends BaseActivity {
 		
 			final Context context = getApplicationContext();
 			TableLayout subscriptionsTable = (TableLayout) findViewById(R.id.subscriptionsTable);
+			subscriptionsTable.removeAllViews();
 
 			Integer estId = Globals.getInstance().getCurrentEstablishment().getId();
 

@@ -99,9 +99,10 @@ public class PaymentsAndSubscriptionsTest extends StandInTestCase {
     public void subscriptionsListOnlyTheCurrentEstablishmentsPlans() {
         ScheduleActivity schedule = signedIn().get();
         choose(schedule, R.id.action_subscriptions);
-        SubscriptionsActivity subscriptions = follow(schedule, SubscriptionsActivity.class).get();
+        ActivityController<SubscriptionsActivity> subscriptions = follow(schedule, SubscriptionsActivity.class);
+        comeBackTo(subscriptions);
 
-        TableLayout table = (TableLayout) subscriptions.findViewById(R.id.subscriptionsTable);
+        TableLayout table = (TableLayout) subscriptions.get().findViewById(R.id.subscriptionsTable);
         assertEquals(1, table.getChildCount());
         TableRow row = (TableRow) table.getChildAt(0);
         assertEquals("Monthly", ((TextView) row.getChildAt(0)).getText().toString());
