@@ -133,9 +133,14 @@ public class ClassDetailActivity extends BaseActivity {
                             Globals.getInstance().getCurrentEstablishment().getId(), instance.getId())
                             .getScheduleInstance();
                 } catch (RetrofitError e) {
-                    Toast toast = Toast.makeText(getApplicationContext(), R.string.general_error,
-                            Toast.LENGTH_SHORT);
-                    toast.show();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast toast = Toast.makeText(getApplicationContext(), R.string.general_error,
+                                    Toast.LENGTH_SHORT);
+                            toast.show();
+                        }
+                    });
                 }
             }
 

@@ -94,8 +94,14 @@ public class ScheduleActivity extends BaseActivity {
 						.getScheduleInstances();
 					
 				} catch (RetrofitError e) {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
 							Toast toast = Toast.makeText(getApplicationContext(), R.string.general_error, Toast.LENGTH_SHORT);
 							toast.show();
+						}
+					});
+					return null;
 				}
 				
 				// onPostExecute merges only adjacent classes with equal dates into a group, so
@@ -115,7 +121,7 @@ public class ScheduleActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(final List<ScheduleInstance> subscriptions) {
 		    
-		    // No credentials stored
+		    // No credentials stored, or the request failed
 		    if (subscriptions == null) return;
 		    
 		    if (subscriptions.isEmpty()) {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 6: start, sign in, the week's schedule, class detail, booking and cancelling. */
@@ -89,6 +91,21 @@ public class BookingJourneyTest extends StandInTestCase {
         comeBackTo(schedule);
 
         assertEquals(schedule.get().getString(R.string.no_classes), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedScheduleCallShowsTheGeneralErrorAndTheScreenStays() throws Exception {
+        ActivityController<ScheduleActivity> schedule = signedIn();
+        standIn.stop();
+        // as on a device, the task's background work runs on a worker thread, which has no looper
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+        comeBackTo(schedule);
+        schedule.get().subsTask.get();
+        idle();
+
+        assertEquals(schedule.get().getString(R.string.general_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(schedule.get().isFinishing());
     }
 
     @Test
