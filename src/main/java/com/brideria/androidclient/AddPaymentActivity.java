@@ -80,7 +80,8 @@ public class AddPaymentActivity extends BaseActivity {
                 String paymentType = paymentTypes.get(type.getSelectedItem().toString());
 
                 Spinner plan = (Spinner) findViewById(R.id.planSpinner);
-                String planId = plansMap.get(plan.getSelectedItem()).toString();
+                // "null" when no plan could be chosen, which SavePaymentTask reports as an error
+                String planId = String.valueOf(plansMap.get(plan.getSelectedItem()));
 
                 SavePaymentTask savePaymentTask = new SavePaymentTask();
                 savePaymentTask.execute(amount.getText().toString(),
@@ -159,17 +160,17 @@ public class AddPaymentActivity extends BaseActivity {
             String email = data.getString("email", "");
             String token = data.getString("token", "");
 
-            SimplePaymentRequest request = new SimplePaymentRequest();
-            request.setAmount(Double.parseDouble(params[0]));
-            request.setConfirmation(params[1]);
-            request.setDate(params[2]);
-            request.setNote(params[3]);
-            request.setPaymentType(params[4]);
-            request.setPlanId(Integer.parseInt(params[5]));
-            request.setEstablishmentId(Globals.getInstance().getCurrentEstablishment().getId().toString());
-
             SimplePaymentResponse response = null;
             try {
+                SimplePaymentRequest request = new SimplePaymentRequest();
+                request.setAmount(Double.parseDouble(params[0]));
+                request.setConfirmation(params[1]);
+                request.setDate(params[2]);
+                request.setNote(params[3]);
+                request.setPaymentType(params[4]);
+                request.setPlanId(Integer.parseInt(params[5]));
+                request.setEstablishmentId(Globals.getInstance().getCurrentEstablishment().getId().toString());
+
                 payment = tabata.addPayment(email, token, request);
             } catch (Exception e) {
                 return response;

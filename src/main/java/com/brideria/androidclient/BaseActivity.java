@@ -105,7 +105,8 @@ public class BaseActivity extends ActionBarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         boolean selected;
-        if ((item.getItemId() & BASE_ESTABLISHMENTS_MENU_ID) == BASE_ESTABLISHMENTS_MENU_ID) {
+        if (item.getItemId() >= BASE_ESTABLISHMENTS_MENU_ID && item.getItemId()
+                < BASE_ESTABLISHMENTS_MENU_ID + Globals.getInstance().getEstablishments().size()) {
             int pos = item.getItemId() - BASE_ESTABLISHMENTS_MENU_ID;
             Globals.getInstance().setCurrentEstablishment(
                     Globals.getInstance().getEstablishments().get(pos));

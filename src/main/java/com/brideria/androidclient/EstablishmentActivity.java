@@ -73,7 +73,7 @@ public class EstablishmentActivity extends BaseActivity {
                     Globals.getInstance().setCurrentEstablishment(establishments.get(0));
                     success = true;
 
-                } catch (RetrofitError e) {
+                } catch (RetrofitError | IndexOutOfBoundsException e) {
                     success = false;
                 }
             } else {

@@ -15,6 +15,9 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.brideria.androidclient.api.models.ScheduleInstance;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import bookingservice.BookingServiceStandIn;
 
 /** Jobs 1 to 6: start, sign in, the week's schedule, class detail, booking and cancelling. */
 public class BookingJourneyTest extends StandInTestCase {
@@ -45,6 +54,23 @@ public class BookingJourneyTest extends StandInTestCase {
         assertFalse(data.getString("token", "").isEmpty());
         assertEquals(1, data.getInt("id", -1));
         assertEquals("Downtown Gym", schedule.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void anAccountWithoutEstablishmentsIsSentBackToSignIn() throws Exception {
+        JsonObject seed = new JsonParser().parse(new String(
+                Files.readAllBytes(Paths.get(BookingServiceStandIn.SEED)), "UTF-8")).getAsJsonObject();
+        seed.add("establishments", new JsonArray());
+        Path file = Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, seed.toString().getBytes("UTF-8"));
+        standIn.stop();
+        startStandIn(file.toString());
+
+        signIn(start().get(), EMAIL, PASSWORD);
+        comeBackTo(launcher);
+
+        follow(launcher.get(), LoginActivity.class);
     }
 
     @Test
@@ -124,6 +150,10 @@ public class BookingJourneyTest extends StandInTestCase {
         assertEquals("Carla Ruiz", text(detail, R.id.trainerTextView));
         assertEquals("0", text(detail, R.id.spotsTextView));
         assertEquals("ben\n", text(detail, R.id.partnersTextView));
+        // an evening class's title shows its time on the 24-hour clock
+        row(schedule, "Spinning", "0/10").performClick();
+        String evening = follow(schedule, ClassDetailActivity.class).get().getSupportActionBar().getTitle().toString();
+        assertTrue(evening, evening.matches("\\d\\d/\\d\\d/\\d{4} (19:00|18:30)"));
     }
 
     /** Opens the class of the given row, presses the button given and returns the detail screen. */

@@ -35,6 +35,9 @@ public class MenuAndScreensTest extends StandInTestCase {
         ExpandableListView list = (ExpandableListView) riverside.findViewById(R.id.expandableListView);
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertTrue(row(riverside, "Tabata", "0/8") != null);
+        // the ninth establishment of the sub-menu
+        choose(riverside, 5008);
+        assertEquals("Lakeside Arena", follow(riverside, ScheduleActivity.class).get().getSupportActionBar().getTitle());
     }
 
     @Test

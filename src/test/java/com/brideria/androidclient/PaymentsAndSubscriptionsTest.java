@@ -84,15 +84,28 @@ public class PaymentsAndSubscriptionsTest extends StandInTestCase {
     }
 
     @Test
-    public void aPaymentTheServiceRefusesShowsTheErrorAndStays() {
+    public void aPaymentThatCannotBeRegisteredShowsTheErrorAndStays() {
         PaymentsActivity payments = payments().get();
         payments.findViewById(R.id.addPaymentButton).performClick();
         AddPaymentActivity add = follow(payments, AddPaymentActivity.class).get();
 
-        save(add, "0", "Cash", "Monthly");
-
-        assertEquals(add.getString(R.string.error_creating_payment), ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
+        // the service refuses an amount of 0, and an empty amount is no number
+        for (String amount : new String[] {"0", ""}) {
+            ShadowToast.reset();
+            save(add, amount, "Cash", "Monthly");
+            assertEquals(add.getString(R.string.error_creating_payment), ShadowToast.getTextOfLatestToast());
+            assertFalse(add.isFinishing());
+        }
+        // the plans can't be loaded, so no plan is chosen
+        standIn.stop();
+        ShadowToast.reset();
+        payments.findViewById(R.id.addPaymentButton).performClick();
+        AddPaymentActivity withoutPlans = follow(payments, AddPaymentActivity.class).get();
+        ((EditText) withoutPlans.findViewById(R.id.amountText)).setText("25");
+        withoutPlans.findViewById(R.id.savePaymentButton).performClick();
+        idle();
+        assertEquals(withoutPlans.getString(R.string.error_creating_payment), ShadowToast.getTextOfLatestToast());
+        assertFalse(withoutPlans.isFinishing());
     }
 
     @Test

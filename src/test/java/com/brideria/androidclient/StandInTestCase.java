@@ -41,12 +41,17 @@ public abstract class StandInTestCase {
 
     @Before
     public void startStandIn() throws IOException {
-        String url = System.getProperty("api.url");
-        int port = url == null ? 0 : Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1"));
-        standIn = new BookingServiceStandIn(port, BookingServiceStandIn.SEED);
-        System.setProperty("api.url", standIn.url());
+        startStandIn(BookingServiceStandIn.SEED);
         System.setProperty("http.keepAlive", "false");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** Starts the stand-in on the run's port, from the seed file given. */
+    void startStandIn(String seedFile) throws IOException {
+        String url = System.getProperty("api.url");
+        int port = url == null ? 0 : Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1"));
+        standIn = new BookingServiceStandIn(port, seedFile);
+        System.setProperty("api.url", standIn.url());
     }
 
     @After

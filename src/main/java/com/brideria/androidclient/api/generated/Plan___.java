@@ -29,13 +29,9 @@ public class Plan___ {
     @SerializedName("name")
     @Expose
     private String name;
-    /**
-     * The price is an Integer here but a Double in the other plan classes. A price of 30 parses,
-     * but 30.5 makes Gson throw JsonSyntaxException and the whole response fails to parse.
-     */
     @SerializedName("price")
     @Expose
-    private Integer price;
+    private Double price;
     /**
      * An absent key keeps this empty list. An explicit JSON null sets it to null.
      */
@@ -194,7 +190,7 @@ public class Plan___ {
      * @return
      *     The price
      */
-    public Integer getPrice() {
+    public Double getPrice() {
         return price;
     }
 
@@ -203,7 +199,7 @@ public class Plan___ {
      * @param price
      *     The price
      */
-    public void setPrice(Integer price) {
+    public void setPrice(Double price) {
         this.price = price;
     }
 

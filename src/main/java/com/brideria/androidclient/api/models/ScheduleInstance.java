@@ -270,11 +270,10 @@ public class ScheduleInstance implements Comparable<ScheduleInstance> {
 
     /**
      * Short description of the date and time
-     * @return date and time as dd/MM/yyyy hh:mm
+     * @return date and time as dd/MM/yyyy HH:mm
      */
     public String dateDescriptionStr() {
-        // If parsing fails, the current time is shown instead and the error is only printed. hh is
-        // the 12-hour hour with no AM/PM marker, so 14:05 prints as 02:05.
+        // If parsing fails, the current time is shown instead and the error is only printed.
         Date dt = new Date();
         try {
             dt = getDateAndTime();
@@ -282,7 +281,7 @@ public class ScheduleInstance implements Comparable<ScheduleInstance> {
             System.out.print(e.toString());
             System.out.print(e.getCause());
         }
-        SimpleDateFormat ft = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+        SimpleDateFormat ft = new SimpleDateFormat("dd/MM/yyyy HH:mm");
         return ft.format(dt);
     }
 
