@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brideria.androidclient.api.TabataService;
 import com.brideria.androidclient.api.models.ActiveSubscription;
@@ -64,7 +65,7 @@ public class SubscriptionsActivity extends BaseActivity {
 			try {
 				userResponse = tabata.userDetails(email, token, userId);
 			} catch (Exception e) {
-				// Any exception becomes null, and onPostExecute then adds no rows.
+				// Any exception becomes null, and onPostExecute then shows the general error.
 				return null;
 			}
 			return userResponse;
@@ -74,7 +75,10 @@ public class SubscriptionsActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(final UserDetailResponse userResponse){
 			// The request failed
-			if (userResponse == null) return;
+			if (userResponse == null) {
+				Toast.makeText(getApplicationContext(), R.string.general_error, Toast.LENGTH_SHORT).show();
+				return;
+			}
 			
 			Iterator<ActiveSubscription> subscriptions = userResponse.getUser().getActiveSubscriptions().iterator();
 		
