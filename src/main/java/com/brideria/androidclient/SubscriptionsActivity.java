@@ -36,10 +36,10 @@ public class SubscriptionsActivity extends BaseActivity {
 	@Override
     protected void onResume() {
         super.onResume();
-        getUser_2();
+        getUserDetails();
     }
 	
-	public void getUser_2() {
+	public void getUserDetails() {
         userTask = new GetUserTask(userResponse);
         userTask.execute((Void)null);
     }
