@@ -190,7 +190,7 @@ public class ClassDetailActivity extends BaseActivity {
                         String jsonString = bReader.readLine();
                         JSONObject jsonObject = new JSONObject(jsonString);
                         JSONObject errorObj = jsonObject.getJSONObject("errors");
-                        errorMsg = errorObj.getJSONArray((String) errorObj.keys()
+                        errorMsg = errorObj.getJSONArray(errorObj.keys()
                                 .next()).opt(0).toString();
                     } catch (Exception e2) {
                     }
@@ -254,7 +254,7 @@ public class ClassDetailActivity extends BaseActivity {
                         String jsonString = bReader.readLine();
                         JSONObject jsonObject = new JSONObject(jsonString);
                         JSONObject errorObj = jsonObject.getJSONObject("errors");
-                        errorMsg = errorObj.getJSONArray((String) errorObj.keys()
+                        errorMsg = errorObj.getJSONArray(errorObj.keys()
                                 .next()).opt(0).toString();
                     } catch (Exception e2) {
                     }
