@@ -116,16 +116,14 @@ public class AddPaymentActivity extends BaseActivity {
             String email = data.getString("email", "");
             String token = data.getString("token", "");
 
-            PlanResponse response = null;
             try {
                 planResponse = tabata.plans(email, token,
                         Globals.getInstance().getCurrentEstablishment().getId());
             } catch (Exception e) {
-                return response;
+                return null;
             }
-            response = planResponse;
 
-            return response;
+            return planResponse;
         }
 
         @Override
@@ -160,7 +158,6 @@ public class AddPaymentActivity extends BaseActivity {
             String email = data.getString("email", "");
             String token = data.getString("token", "");
 
-            SimplePaymentResponse response = null;
             try {
                 SimplePaymentRequest request = new SimplePaymentRequest();
                 request.setAmount(Double.parseDouble(params[0]));
@@ -173,11 +170,10 @@ public class AddPaymentActivity extends BaseActivity {
 
                 payment = tabata.addPayment(email, token, request);
             } catch (Exception e) {
-                return response;
+                return null;
             }
 
-            response = payment;
-            return response;
+            return payment;
         }
 
 
