@@ -349,8 +349,7 @@ public class ScheduleInstance implements Comparable<ScheduleInstance> {
     public String getSpots() {
         // Formats as subscribed/limit, e.g. "5/12", with 0 as the limit when none is set.
         // subscribedCount must be non-null.
-        String spots = this.getSubscribedCount().toString() + "/" + this.getUsersLimit().toString();
-        return spots;
+        return this.getSubscribedCount().toString() + "/" + this.getUsersLimit().toString();
     }
 
     public Integer getUsersLimit() {
