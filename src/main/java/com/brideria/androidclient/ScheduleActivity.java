@@ -194,25 +194,24 @@ public class ScheduleActivity extends BaseActivity {
 
 		  public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, 
 				  View convertView, ViewGroup parent) {
-		    final ScheduleInstance children = (ScheduleInstance) getChild(groupPosition, childPosition);
-		    String schedule_desc =  children.toString();
+		    final ScheduleInstance child = (ScheduleInstance) getChild(groupPosition, childPosition);
 		    
 		    
 		    // This is the overall index set in onPostExecute, not childPosition within the day.
-		    final int position = children.getIndex();
+		    final int position = child.getIndex();
 		    
 		    if (convertView == null) {
 		      convertView = inflater.inflate(R.layout.listrow_details, null);
 		    }
 		    
 		    TextView text = (TextView) convertView.findViewById(R.id.detailTextView);
-		    text.setText(schedule_desc);
+		    text.setText(child.toString());
 		    
 		    TextView quantityText = (TextView) convertView.findViewById(R.id.quantityTextView);
-		    quantityText.setText(children.getSpots());
+		    quantityText.setText(child.getSpots());
 		    
 		    ImageView check = (ImageView)convertView.findViewById(R.id.checkImageView);
-		    if (children.getIsSubscribed()) {
+		    if (child.getIsSubscribed()) {
 		    	check.setVisibility(View.VISIBLE);
 		    } else {
 		    	check.setVisibility(View.GONE);
