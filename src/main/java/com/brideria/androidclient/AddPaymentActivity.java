@@ -112,7 +112,7 @@ public class AddPaymentActivity extends BaseActivity {
         protected PlanResponse doInBackground(Map... params) {
             TabataService tabata = Globals.getInstance().getService();
 
-            SharedPreferences data = getSharedPreferences("GLOBAL", 0);
+            SharedPreferences data = getSharedPreferences("GLOBAL", MODE_PRIVATE);
             String email = data.getString("email", "");
             String token = data.getString("token", "");
 
@@ -154,7 +154,7 @@ public class AddPaymentActivity extends BaseActivity {
         protected SimplePaymentResponse doInBackground(String... params) {
             TabataService tabata = Globals.getInstance().getService();
 
-            SharedPreferences data = getSharedPreferences("GLOBAL", 0);
+            SharedPreferences data = getSharedPreferences("GLOBAL", MODE_PRIVATE);
             String email = data.getString("email", "");
             String token = data.getString("token", "");
 

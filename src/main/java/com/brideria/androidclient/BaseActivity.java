@@ -90,7 +90,7 @@ public class BaseActivity extends ActionBarActivity {
 
     public void closeSession() {
         // delete saved session from phone
-        SharedPreferences data = getSharedPreferences("GLOBAL", 0);
+        SharedPreferences data = getSharedPreferences("GLOBAL", MODE_PRIVATE);
         SharedPreferences.Editor editor = data.edit();
         editor.clear();
         editor.apply();

@@ -122,7 +122,7 @@ public class ClassDetailActivity extends BaseActivity {
         protected ScheduleInstance doInBackground(Void... params) {
             TabataService tabata = Globals.getInstance().getService();
 
-            SharedPreferences data = getSharedPreferences("GLOBAL", 0);
+            SharedPreferences data = getSharedPreferences("GLOBAL", MODE_PRIVATE);
 
             ScheduleInstance response = null;
             if (data.contains("email") && data.contains("token")) {
@@ -173,7 +173,7 @@ public class ClassDetailActivity extends BaseActivity {
         protected Boolean doInBackground(Void... params) {
             TabataService tabata = Globals.getInstance().getService();
 
-            SharedPreferences data = getSharedPreferences("GLOBAL", 0);
+            SharedPreferences data = getSharedPreferences("GLOBAL", MODE_PRIVATE);
             String email = data.getString("email", "");
             String token = data.getString("token", "");
 
@@ -237,7 +237,7 @@ public class ClassDetailActivity extends BaseActivity {
         protected Boolean doInBackground(Void... params) {
             TabataService tabata = Globals.getInstance().getService();
 
-            SharedPreferences data = getSharedPreferences("GLOBAL", 0);
+            SharedPreferences data = getSharedPreferences("GLOBAL", MODE_PRIVATE);
             String email = data.getString("email", "");
             String token = data.getString("token", "");
 

@@ -60,7 +60,7 @@ public class EstablishmentActivity extends BaseActivity {
         protected Boolean doInBackground(Void... params) {
             TabataService tabata = Globals.getInstance().getService();
 
-            SharedPreferences data = getSharedPreferences("GLOBAL", 0);
+            SharedPreferences data = getSharedPreferences("GLOBAL", MODE_PRIVATE);
             String email = data.getString("email", "");
             String token = data.getString("token", "");
 

@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
                 return;
             }
 
-            SharedPreferences.Editor editor = getSharedPreferences("GLOBAL", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("GLOBAL", MODE_PRIVATE).edit();
             editor.putString("email", login.getEmail());
             editor.putString("token", login.getToken());
             editor.putInt("id", login.getId());

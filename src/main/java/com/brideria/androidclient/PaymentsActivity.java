@@ -71,7 +71,7 @@ public class PaymentsActivity extends BaseActivity {
 				TabataService tabata = Globals.getInstance().getService();
 				// Credentials missing from the "GLOBAL" preferences become empty strings, and the
 				// request is still sent.
-				SharedPreferences data = PaymentsActivity.this.getSharedPreferences("GLOBAL", 0);
+				SharedPreferences data = PaymentsActivity.this.getSharedPreferences("GLOBAL", MODE_PRIVATE);
 				String email = data.getString("email", "");
 				String token = data.getString("token", "");
 				

@@ -67,7 +67,7 @@ public class ScheduleActivity extends BaseActivity {
 			
 			// call service to get sessions
 			TabataService tabata = Globals.getInstance().getService();
-			SharedPreferences data = ScheduleActivity.this.getSharedPreferences("GLOBAL", 0);
+			SharedPreferences data = ScheduleActivity.this.getSharedPreferences("GLOBAL", MODE_PRIVATE);
 			
 			// Get the date ranges
 			Date today = new Date();

@@ -55,7 +55,7 @@ public class SubscriptionsActivity extends BaseActivity {
 		@Override
 		protected UserDetailResponse doInBackground(Void... params) {
 			TabataService tabata = Globals.getInstance().getService();
-			SharedPreferences data = SubscriptionsActivity.this.getSharedPreferences("GLOBAL", 0);
+			SharedPreferences data = SubscriptionsActivity.this.getSharedPreferences("GLOBAL", MODE_PRIVATE);
 			String email = data.getString("email", "");
 			String token = data.getString("token", "");
 			// -1 stands for no stored id; the request is still sent with it.

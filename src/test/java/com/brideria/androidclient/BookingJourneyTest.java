@@ -49,7 +49,7 @@ public class BookingJourneyTest extends StandInTestCase {
     public void signInStoresTheSessionAndOpensTheFirstEstablishmentsSchedule() {
         ScheduleActivity schedule = signedIn().get();
 
-        SharedPreferences data = schedule.getSharedPreferences("GLOBAL", 0);
+        SharedPreferences data = schedule.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE);
         assertEquals(EMAIL, data.getString("email", null));
         assertFalse(data.getString("token", "").isEmpty());
         assertEquals(1, data.getInt("id", -1));
@@ -81,7 +81,7 @@ public class BookingJourneyTest extends StandInTestCase {
 
         assertEquals(login.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertFalse(login.getSharedPreferences("GLOBAL", 0).contains("token"));
+        assertFalse(login.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).contains("token"));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class MenuAndScreensTest extends StandInTestCase {
 
         choose(schedule, R.id.action_logout);
 
-        assertTrue(schedule.getSharedPreferences("GLOBAL", 0).getAll().isEmpty());
+        assertTrue(schedule.getSharedPreferences("GLOBAL", Context.MODE_PRIVATE).getAll().isEmpty());
         Intent intent = shadowOf(schedule).peekNextStartedActivity();
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         EstablishmentActivity launcher = follow(schedule, EstablishmentActivity.class).get();
