@@ -30,7 +30,7 @@ public class PaymentsActivity extends BaseActivity {
 		getSupportActionBar().setTitle(R.string.action_payments);
 		setContentView(R.layout.activity_payments);
 		
-		Button addPaymentButton = ((Button) findViewById(R.id.addPaymentButton));
+		Button addPaymentButton = (Button) findViewById(R.id.addPaymentButton);
 		addPaymentButton.setOnClickListener(
 				new View.OnClickListener() {
 			
